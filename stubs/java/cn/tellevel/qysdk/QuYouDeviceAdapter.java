@@ -11,9 +11,6 @@ import cn.tellevel.qysdk.adapter.IQYDeviceAdapter;
  * English: Stand-in for the signing container: its cpid is the manifest's meta-data QY_SIGN_CPID.
  */
 public class QuYouDeviceAdapter implements IQYDeviceAdapter {
-    public QuYouDeviceAdapter() {
-    }
-
     @Override
     public String getSignCpid(Context context) {
         try {
