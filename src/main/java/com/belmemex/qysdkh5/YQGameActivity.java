@@ -2,6 +2,7 @@ package com.belmemex.qysdkh5;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -95,12 +96,13 @@ public class YQGameActivity extends Activity {
     }
 
     /*
-     * 中文说明：启用 WebView 远程调试能力。
-     * English: Enable WebView remote debugging.
+     * 中文说明：仅在可调试（debuggable）安装包中启用 WebView 远程调试能力。
+     * English: Enable WebView remote debugging only when the app is debuggable.
      */
     private void enableWebViewDebugging() {
-        WebView.setWebContentsDebuggingEnabled(true);
-        FLogUtils.getInstance().d("YQGameActivity.enableWebViewDebugging -> enabled");
+        boolean debuggable = (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        WebView.setWebContentsDebuggingEnabled(debuggable);
+        FLogUtils.getInstance().d("YQGameActivity.enableWebViewDebugging -> enabled=" + debuggable);
     }
 
     // Sticky immersive full screen: hides status and navigation bars.

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.net.http.SslCertificate;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowWebView;
 
 import cn.tellevel.qysdk.h5.QyJavascriptBridge;
@@ -71,6 +73,25 @@ public class YQGameActivityTest {
         Object bridge = shadow.getJavascriptInterface("QyAndroid");
         assertTrue(bridge instanceof QyJavascriptBridge);
         assertSame(bridge, shadow.getJavascriptInterface("ws_android"));
+    }
+
+    private static boolean loggedDebugging(boolean enabled) {
+        String message = "YQGameActivity.enableWebViewDebugging -> enabled=" + enabled;
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("QySdk")) {
+            if (message.equals(item.msg)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void webViewDebuggingOnlyInDebuggableBuilds() {
+        launch();
+        assertTrue(loggedDebugging(false));
+        RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_DEBUGGABLE;
+        launch();
+        assertTrue(loggedDebugging(true));
     }
 
     @Test
