@@ -15,22 +15,24 @@ public final class QyGameConfig {
     }
 
     public static void initConfig(Context context) {
-        Bundle metaData = null;
-        try {
-            metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA).metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            // 中文说明：找不到包时全部为空。English: all settings stay empty without the package.
-        }
         QuYouSdkConfig config = QuYouSdkConfig.getInstance();
-        config.setGameId(text(metaData, "QY_GAME_ID"));
-        config.setCpid(text(metaData, "QY_CPID"));
-        config.setDiyUa(text(metaData, "QY_DIY_UA"));
+        config.setGameId(metaText(context, "QY_GAME_ID"));
+        config.setCpid(metaText(context, "QY_CPID"));
+        config.setDiyUa(metaText(context, "QY_DIY_UA"));
     }
 
-    // 中文说明：aapt 可能把数字存为整数，统一转为文本。English: aapt may store numbers as integers; read all as text.
-    private static String text(Bundle metaData, String key) {
-        Object value = metaData != null ? metaData.get(key) : null;
-        return value != null ? String.valueOf(value) : "";
+    /*
+     * 中文说明：读取一项 meta-data；aapt 可能把数字存为整数，统一转为文本，缺失时为空。
+     * English: Read one meta-data value; aapt may store numbers as integers, so read it as text, "" when missing.
+     */
+    public static String metaText(Context context, String key) {
+        try {
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(),
+                    PackageManager.GET_META_DATA).metaData;
+            Object value = metaData != null ? metaData.get(key) : null;
+            return value != null ? String.valueOf(value) : "";
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
     }
 }
