@@ -147,7 +147,7 @@ public class YQGameActivity extends Activity {
             FLogUtils.getInstance().d("YQGameActivity.initWebView skipped: already initialized");
             return;
         }
-        mWebView = (WebView) findViewById(LwResUtils.getIdRes("yq_game_webview"));
+        mWebView = findViewById(LwResUtils.getIdRes("yq_game_webview"));
         callbackDispatcher.setJsEvaluator(new SystemJsEvaluator(mWebView));
         callbackDispatcher.setLogoutReloadUrl(buildGameUrl());
         WebSettings webSettings = mWebView.getSettings();

@@ -41,7 +41,7 @@ public class YQGameActivityTest {
     private static final long HOUR_MILLIS = 60L * 60L * 1000L;
 
     private static WebView webViewOf(YQGameActivity activity) {
-        return (WebView) activity.findViewById(R.id.yq_game_webview);
+        return activity.findViewById(R.id.yq_game_webview);
     }
 
     private static YQGameActivity launch() {
